@@ -57,9 +57,9 @@ public final class GeoInit implements ClientModInitializer {
             // This copies the default .json and .png files from the mod's internal resources
             // to the external folder so they show up in the list.
 
-            copyFolderFromJar("assets/enhanced-cats/geo", GEO_DIR);
+            copyFolderFromJar("assets/enhanced-cats/geckolib/models/entity", GEO_DIR);
             copyFolderFromJar("assets/enhanced-cats/textures/entity/cat", TEXTURES_DIR);
-            copyFolderFromJar("assets/enhanced-cats/animations", ANIMATION_DIR);
+            copyFolderFromJar("assets/enhanced-cats/geckolib/animations/entity", ANIMATION_DIR);
 
             LOGGER.info("All default assets verified.");
 
