@@ -4,7 +4,7 @@ package net.minecraft;
 public class class_1451 extends class_1321 {
     public class_6880 variant = () -> "minecraft:tabby";
     public boolean sleeping;
-    public class_1767 collar = new class_1767(0xFFB02E26);
+    public class_1767 collar = new class_1767(0xB02E26);
 
     public class_6880 method_47843() { return variant; }
     public boolean method_16086() { return sleeping; }

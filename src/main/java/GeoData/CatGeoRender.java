@@ -96,13 +96,11 @@ public class CatGeoRender<R extends class_10042 & GeoRenderState> extends GeoRep
         sleeping = cat.method_16086();
         renderState.addGeckolibData(GeoCatEntity.SLEEPING,sleeping);
 
-        // Only the "minecraft:" prefix is stripped; a variant from another namespace keeps its
-        // "namespace:" part in the texture name.
-        variant = cat.method_47843().method_55840().replace("minecraft:","");
+        // The namespace is stripped; the variant's path names the texture.
+        variant = cat.method_47843().method_55840().replaceAll(".*:","");
         renderState.addGeckolibData(GeoCatEntity.VARIANT,variant);
 
-        // Velocity length scaled by 25; 0.1 gives 2.5, which the walking animation truncates to
-        // speed 2.
+        // Velocity length scaled by 25; 0.1 gives walking speed 2.5.
         speed = ((float) cat.method_18798().method_1033()) * 25;
         renderState.addGeckolibData(GeoCatEntity.SPEED,speed);
 
@@ -110,7 +108,7 @@ public class CatGeoRender<R extends class_10042 & GeoRenderState> extends GeoRep
         renderState.addGeckolibData(GeoCatEntity.ATTACKING,attacking);
 
         // renderRecursively tints the collar with this field.
-        color = cat.method_16096().method_16357();
+        color = cat.method_16096().method_16357() | 0xFF000000;
         renderState.addGeckolibData(GeoCatEntity.COLLAR_COLOR,color);
 
         isTamed = cat.method_6181();

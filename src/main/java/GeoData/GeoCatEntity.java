@@ -72,8 +72,7 @@ public class GeoCatEntity implements GeoReplacedEntity{
                 else if (Boolean.TRUE.equals(state.getData(SITTING)) && !state.isMoving()) return state.setAndContinue(RawAnimation.begin().thenPlayAndHold("misc.sitting"));
                 else if (Boolean.TRUE.equals(state.getData(LOAFING)) && !state.isMoving()) return state.setAndContinue(RawAnimation.begin().thenPlayAndHold("misc.loafing"));
                 else if (state.isMoving() && state.getData(SPEED) != null){
-                    // Truncated to int: 2.5 plays at speed 2, and any value under 1 gives 0.
-                    state.setControllerSpeed(Objects.requireNonNull((Float) state.getData(SPEED)).intValue());
+                    state.setControllerSpeed(Objects.requireNonNull((Float) state.getData(SPEED)));
                     return state.setAndContinue(RawAnimation.begin().thenLoop("misc.walking"));}
                 else return state.setAndContinue(RawAnimation.begin().thenLoop("misc.idle"));
             }

@@ -27,7 +27,7 @@ class EnhancedCatsTest {
     void startRegistersRendererThatDrawsByVariant() throws Exception {
         KnotClient.main(new String[0]);
         CatGeoRender<?> renderer = (CatGeoRender<?>) EntityRendererRegistry.FACTORIES.get(class_1299.field_16281).create(null);
-        assertTrue(Main.draw(renderer, Main.cat("variant=calico")).startsWith("texture enhanced-cats:textures/entity/cat/calico.png\n"));
+        assertTrue(Main.draw(renderer, Main.cat("variant=pets:calico")).startsWith("texture enhanced-cats:textures/entity/cat/calico.png\n"));
     }
 
     @Test
@@ -72,7 +72,7 @@ class EnhancedCatsTest {
     @Test
     void animationFollowsPriorityAndCatStates() throws Exception {
         draws("sitting=true sleeping=true", "misc.sleeping hold speed 1.0\n");
-        draws("sleeping=true velocity=0.1,0,0", "misc.walking loop speed 2.0\n");
+        draws("sleeping=true velocity=0.1,0,0", "misc.walking loop speed 2.5\n");
         draws("", "misc.idle loop speed 1.0\n");
         ConfigManager.INSTANCE.loafChance = ConfigManager.INSTANCE.biscuitsChance = 1;
         class_1451 cat = Main.cat("sitting=true", "target=true");

@@ -18,10 +18,10 @@ public class Main {
         Properties s = new Properties();
         s.load(new StringReader(String.join("\n", settings)));
         class_1451 cat = new class_1451();
-        String variant = "minecraft:" + s.getProperty("variant", "tabby");
+        String variant = s.getProperty("variant", "tabby").replaceAll("^[^:]*$", "minecraft:$0");
         cat.variant = () -> variant;
         cat.tamed = "true".equals(s.get("tamed"));
-        cat.collar = new class_1767(0xFF000000 | Integer.parseInt(s.getProperty("collar", "B02E26"), 16));
+        cat.collar = new class_1767(Integer.parseInt(s.getProperty("collar", "B02E26"), 16));
         cat.method_5614(Integer.parseInt(s.getProperty("age", "0")));
         cat.sitting = "true".equals(s.get("sitting"));
         cat.sleeping = "true".equals(s.get("sleeping"));
