@@ -48,7 +48,7 @@ public class CatGeoRender<R extends class_10042 & GeoRenderState> extends GeoRep
     private class_1451 catEntity;
     private float delta;
     private boolean biscuits = false;
-    private GeoRenderState GeoRenderState;
+    private GeoRenderState geoRenderState;
     private boolean isCollar = false;
 
     private int timeToGrow = 0;
@@ -121,10 +121,10 @@ public class CatGeoRender<R extends class_10042 & GeoRenderState> extends GeoRep
 
         delta = partialTick;
 
-        biscuits = ((CatStatesSync) cat).ec$Sitting();
+        biscuits = ((CatStatesSync) cat).ec$Biscuits();
         renderState.addGeckolibData(GeoCatEntity.BISCUITS,biscuits);
 
-        GeoRenderState = renderState;
+        geoRenderState = renderState;
 
         timeToGrow = ((CatStatesSync) cat).enhancedCats$getTimeToGrow();
 
@@ -163,7 +163,7 @@ public class CatGeoRender<R extends class_10042 & GeoRenderState> extends GeoRep
             GeoBone collar = model.getBone("collar").get();
             GeoBone medal = model.getBone("medal").get();
             // Only an explicit false hides them; a missing tamed value leaves both shown.
-            if (Boolean.FALSE.equals(GeoRenderState.getGeckolibData(GeoCatEntity.TAMED))){
+            if (Boolean.FALSE.equals(geoRenderState.getGeckolibData(GeoCatEntity.TAMED))){
                 collar.setHidden(true);
                 medal.setHidden(true);
             }

@@ -6,6 +6,6 @@ public interface CatStatesSync {
     float enhancedCats$getHealth();
     boolean ec$isAttacking();
     // Kneading ("biscuits"), only while the cat sits.
-    boolean ec$Sitting();
+    boolean ec$Biscuits();
     int enhancedCats$getTimeToGrow();
 }

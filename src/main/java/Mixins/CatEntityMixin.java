@@ -43,6 +43,6 @@ public abstract class CatEntityMixin extends class_1321 implements CatStatesSync
     // The game already syncs health, so it needs no tracked data.
     public float enhancedCats$getHealth() { return method_6032() / method_6063(); }
     public boolean ec$isAttacking() { return method_5841().method_12789(ATTACKING); }
-    public boolean ec$Sitting() { return method_5841().method_12789(BISCUITS); }
+    public boolean ec$Biscuits() { return method_5841().method_12789(BISCUITS); }
     public int enhancedCats$getTimeToGrow() { return method_5841().method_12789(TIME_TO_GROW); }
 }

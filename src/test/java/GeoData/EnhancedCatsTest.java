@@ -86,7 +86,7 @@ class EnhancedCatsTest {
         cat.velocity = new class_243(0, 0, 0.001);
         cat.method_5958(null);
         CatStatesSync states = (CatStatesSync) cat;
-        assertFalse(states.enhancedCats$getLoafing() || states.ec$Sitting());
+        assertFalse(states.enhancedCats$getLoafing() || states.ec$Biscuits());
         cat.health = 5;
         assertEquals(0.5F, states.enhancedCats$getHealth());
     }
