@@ -139,18 +139,18 @@ public class CatGeoRender<R extends class_10042 & GeoRenderState> extends GeoRep
             float scale = 1;
 
             float bodyYaw = class_3532.method_17821(delta,
-                    Objects.requireNonNull(((class_1451) ((GeoRenderState) renderState).getGeckolibData(GeoCatEntity.CAT))).field_6220,
-                    Objects.requireNonNull(((class_1451) ((GeoRenderState) renderState).getGeckolibData(GeoCatEntity.CAT))).field_6283);
+                    Objects.requireNonNull(renderState.getGeckolibData(GeoCatEntity.CAT)).field_6220,
+                    Objects.requireNonNull(renderState.getGeckolibData(GeoCatEntity.CAT)).field_6283);
 
-            if (Objects.requireNonNull(((class_1451) ((GeoRenderState) renderState).getGeckolibData(GeoCatEntity.CAT))).method_6109()){
+            if (Objects.requireNonNull(renderState.getGeckolibData(GeoCatEntity.CAT)).method_6109()){
 
-                int t = ((CatStatesSync) Objects.requireNonNull(((class_1451) ((GeoRenderState) renderState).getGeckolibData(GeoCatEntity.CAT)))).enhancedCats$getTimeToGrow();
+                int t = ((CatStatesSync) Objects.requireNonNull(renderState.getGeckolibData(GeoCatEntity.CAT))).enhancedCats$getTimeToGrow();
                 // -1 ends preRender early, so collar visibility, yaw rotation and scaling are all
                 // skipped for that frame.
                 if (t == -1) return;
                 // t = 12000 gives v = 0.5 and scale 0.625; t = 0 gives scale 1; |t| of 19200 or
                 // more clamps v to 0.2, so scale never drops below 0.4.
-                float v = 1f - (float) Math.abs(t) / 24000f; // 24000 ticks = 1 MC day
+                float v = 1f - Math.abs(t) / 24000f; // 24000 ticks = 1 MC day
 
                 // Clamp between 0.2 and 1
                 v = class_3532.method_15363(v, .2f, 1f);

@@ -62,8 +62,8 @@ public class GeoCatEntity implements GeoReplacedEntity{
             else if (Boolean.TRUE.equals(state.getData(BISCUITS))){
                 // A new random speed is drawn on every evaluation; CAT must be set or
                 // requireNonNull throws.
-                state.setControllerSpeed(Objects.requireNonNull((class_1451) state.getData(CAT)).method_59922().method_39332(1,3));
-                return state.setAndContinue(RawAnimation.begin().thenLoop(("misc.biscuits")));
+                state.setControllerSpeed(Objects.requireNonNull(state.getData(CAT)).method_59922().method_39332(1,3));
+                return state.setAndContinue(RawAnimation.begin().thenLoop("misc.biscuits"));
             }
             else{
                 state.setControllerSpeed(1);
@@ -72,7 +72,7 @@ public class GeoCatEntity implements GeoReplacedEntity{
                 else if (Boolean.TRUE.equals(state.getData(SITTING)) && !state.isMoving()) return state.setAndContinue(RawAnimation.begin().thenPlayAndHold("misc.sitting"));
                 else if (Boolean.TRUE.equals(state.getData(LOAFING)) && !state.isMoving()) return state.setAndContinue(RawAnimation.begin().thenPlayAndHold("misc.loafing"));
                 else if (state.isMoving() && state.getData(SPEED) != null){
-                    state.setControllerSpeed(Objects.requireNonNull((Float) state.getData(SPEED)));
+                    state.setControllerSpeed(Objects.requireNonNull(state.getData(SPEED)));
                     return state.setAndContinue(RawAnimation.begin().thenLoop("misc.walking"));}
                 else return state.setAndContinue(RawAnimation.begin().thenLoop("misc.idle"));
             }
