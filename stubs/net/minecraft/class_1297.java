@@ -15,7 +15,6 @@ public class class_1297 {
     public class_2945 method_5841() { return field_6011; }
     public class_243 method_18798() { return velocity; }
     public float method_36455() { return pitch; }
-    public class_1937 method_37908() { return world; }
     public class_5819 method_59922() { return random; }
     public boolean method_24828() { return onGround; }
 }

@@ -11,7 +11,6 @@ import net.minecraft.class_10442;
 import net.minecraft.class_1309;
 import net.minecraft.class_1451;
 import net.minecraft.class_1921;
-import net.minecraft.class_1937;
 import net.minecraft.class_3532;
 import net.minecraft.class_4587;
 import net.minecraft.class_4588;
@@ -38,20 +37,15 @@ public class CatGeoRender<R extends class_10042 & GeoRenderState> extends GeoRep
     private Boolean loafing = false;
 
     private float fatness = 1;
-    private float t = 0;
     private float speed = 0;
     private boolean attacking = false;
     private int color;
 
     private boolean isTamed = false;
-    private class_1937 world;
     private class_1451 catEntity;
     private float delta;
     private boolean biscuits = false;
     private GeoRenderState geoRenderState;
-    private boolean isCollar = false;
-
-    private int timeToGrow = 0;
 
     public CatGeoRender(class_5617.class_5618 context) {
         super(context,new CatGeoModel(),new GeoCatEntity());
@@ -64,7 +58,6 @@ public class CatGeoRender<R extends class_10042 & GeoRenderState> extends GeoRep
         class_1451 cat = (class_1451) entity;
         GeoRenderState renderState = (GeoRenderState) baseRenderState;
 
-        // --- 1. HEAD CALCULATION ---
         // Note: body and headYaw are defined locally here and used immediately
         // Interpolate HEAD Yaw (prevHeadYaw -> headYaw)
         float headYaw = class_3532.method_17821(partialTick, cat.field_6259, cat.field_6241);
@@ -114,8 +107,6 @@ public class CatGeoRender<R extends class_10042 & GeoRenderState> extends GeoRep
         isTamed = cat.method_6181();
         renderState.addGeckolibData(GeoCatEntity.TAMED,isTamed);
 
-        world = cat.method_37908();
-
         catEntity = cat;
         renderState.addGeckolibData(GeoCatEntity.CAT, catEntity);
 
@@ -125,8 +116,6 @@ public class CatGeoRender<R extends class_10042 & GeoRenderState> extends GeoRep
         renderState.addGeckolibData(GeoCatEntity.BISCUITS,biscuits);
 
         geoRenderState = renderState;
-
-        timeToGrow = ((CatStatesSync) cat).enhancedCats$getTimeToGrow();
 
     }
 
