@@ -6,7 +6,6 @@ public class class_1297 {
     public class_243 velocity = new class_243(0, 0, 0);
     public float pitch, field_6004;
     public boolean onGround = true;
-    public class_1937 world;
     private final class_5819 random = new java.util.Random()::nextFloat;
 
     public class_1297() { method_5693(field_6011); }

@@ -31,8 +31,8 @@ public class Main {
         cat.field_6259 = cat.field_6241 = Float.parseFloat(s.getProperty("headYaw", "0"));
         cat.field_6220 = cat.field_6283 = Float.parseFloat(s.getProperty("bodyYaw", "0"));
         cat.field_6004 = cat.pitch = Float.parseFloat(s.getProperty("pitch", "0"));
-        cat.world = new class_3218();
-        for (int i = Integer.parseInt(s.getProperty("ticks", "1")); i > 0; i--) cat.method_5958((class_3218) cat.world);
+        class_3218 world = new class_3218();
+        for (int i = Integer.parseInt(s.getProperty("ticks", "1")); i > 0; i--) cat.method_5958(world);
         return cat;
     }
 
